@@ -9,12 +9,16 @@ import com.drarolix.unityproject.TTAdManagerHolder;
 import com.drarolix.unityproject.TTJillionManagerHolder;
 import com.drarolix.unityproject.WXManager;
 
+import android.os.Looper;
+
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /** Starts the app as a new process does, calls what Unity's scripts call, and reads the log. */
@@ -67,5 +71,16 @@ public final class AppRun {
                 fail("not in the log in order: " + prefix + "\n" + String.join("\n", log));
             }
         }
+    }
+
+    /** Runs the main looper until the condition holds, as work of other threads posts to it. */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("timed out waiting for " + what);
     }
 }

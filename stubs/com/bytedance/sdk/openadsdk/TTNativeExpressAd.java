@@ -1,12 +1,15 @@
-// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: render gives a view of the slot's
-// express size; the view reports its show, a tap as a click, and its close control answers the
-// dislike callback with a reason. An interstitial shows in a dialog whose dismissal is reported.
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: render answers
+// on the main looper with a view of the slot's express size; the view reports its show, a tap as a
+// click, and its close control answers the dislike callback with a reason. An interstitial shows in
+// a dialog whose dismissal is reported.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +78,8 @@ public class TTNativeExpressAd {
         float density = view.getResources().getDisplayMetrics().density;
         view.setMinimumWidth(Math.round(slot.getExpressViewAcceptedWidth() * density));
         view.setMinimumHeight(Math.round(slot.getExpressViewAcceptedHeight() * density));
-        listener.onRenderSuccess(view, slot.getExpressViewAcceptedWidth(), slot.getExpressViewAcceptedHeight());
+        new Handler(Looper.getMainLooper()).post(() -> listener.onRenderSuccess(view, slot.getExpressViewAcceptedWidth(),
+                slot.getExpressViewAcceptedHeight()));
     }
 
     public void showInteractionExpressAd(Activity activity) {

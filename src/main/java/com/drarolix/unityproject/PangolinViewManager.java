@@ -64,7 +64,8 @@ public class PangolinViewManager {
 
     private void CheckIfNeedRemoveBannerView() {
         if (_bannerView == null) return;
-        _windowManager.removeView(_bannerView);
+        // A banner that is hidden, or was never shown, is not in the window to be removed.
+        if (_bannerView.getParent() != null) _windowManager.removeView(_bannerView);
         _bannerView = null;
     }
 

@@ -10,40 +10,28 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 public class TTNativeExpressAd {
     static final int INTERACTION_TYPE = 3; // a landing page: nothing to download
     static final String DISLIKE_REASON = "不感兴趣";
 
     private final AdSlot slot;
-    private final FrameLayout view;
+    private final AdView view;
     private ExpressAdInteractionListener listener;
     private TTAdDislike.DislikeInteractionCallback dislikeCallback;
     private Dialog dialog;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
         this.slot = slot;
-        view = new FrameLayout(context);
-        view.setBackgroundColor(Color.rgb(255, 193, 7));
-        view.setOnClickListener(v -> listener.onAdClicked(v, INTERACTION_TYPE));
-        TextView close = new TextView(context);
-        close.setText("关闭");
-        close.setTextColor(Color.WHITE);
-        close.setBackgroundColor(Color.rgb(97, 97, 97));
-        close.setOnClickListener(v -> {
+        view = new AdView(context, Color.rgb(255, 193, 7), "关闭", v -> {
             if (dialog != null) {
                 dialog.dismiss();
             } else if (dislikeCallback != null) {
                 dislikeCallback.onSelected(0, DISLIKE_REASON);
             }
         });
-        view.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        view.setOnClickListener(v -> listener.onAdClicked(v, INTERACTION_TYPE));
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {

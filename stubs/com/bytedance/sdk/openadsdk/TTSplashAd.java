@@ -4,30 +4,18 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 public class TTSplashAd {
     static final long SHOW_MILLIS = 5000;
     static final int INTERACTION_TYPE = 3; // a landing page: nothing to download
 
-    private final FrameLayout view;
+    private final AdView view;
     private AdInteractionListener listener;
 
     TTSplashAd(Context context) {
-        view = new FrameLayout(context);
-        view.setBackgroundColor(Color.rgb(33, 150, 243));
+        view = new AdView(context, Color.rgb(33, 150, 243), "跳过", v -> listener.onAdSkip());
         view.setOnClickListener(v -> listener.onAdClicked(v, INTERACTION_TYPE));
-        TextView skip = new TextView(context);
-        skip.setText("跳过");
-        skip.setTextColor(Color.WHITE);
-        skip.setBackgroundColor(Color.rgb(38, 50, 56));
-        skip.setOnClickListener(v -> listener.onAdSkip());
-        view.addView(skip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         Runnable timeOver = () -> listener.onAdTimeOver();
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override

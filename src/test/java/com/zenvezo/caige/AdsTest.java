@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
@@ -28,8 +29,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -83,7 +82,7 @@ public class AdsTest {
     }
 
     @Test
-    public void splashSkipAndClickRemoveItAndReachHandler() {
+    public void splashSkipClickAndTimeOverRemoveItAndReachHandler() {
         ads.LoadSplashAd("887000001", 3, handler(PVideoAdHandler.class));
         idle();
         View splash = lastWindowView();
@@ -95,8 +94,15 @@ public class AdsTest {
         View clicked = lastWindowView();
         clicked.performClick();
         assertFalse(inWindow(clicked));
+
+        ads.LoadSplashAd("887000001", 3, handler(PVideoAdHandler.class));
+        idle();
+        View timed = lastWindowView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(inWindow(timed));
         assertEquals(Arrays.asList("onVideoLoadCompleted", "onVideoShow", "onSkipping",
-                "onVideoLoadCompleted", "onVideoShow", "onClose"), heard);
+                "onVideoLoadCompleted", "onVideoShow", "onClose",
+                "onVideoLoadCompleted", "onVideoShow", "onViewTimeOver"), heard);
     }
 
     @Test
@@ -187,7 +193,7 @@ public class AdsTest {
         ads.LoadInfoStreamAd("948000001", 600, 300, handler(PAdHandler.class));
         idle();
         assertTrue(heard.containsAll(Arrays.asList("onLoadCompleted", "onRenderSize[600.0, 300.0]")));
-        View ad = (View) lastInfoStreamAdOf(activity);
+        View ad = infoStreamAdIn(activity);
         ViewGroup container = (ViewGroup) ad.getParent();
         assertEquals(View.GONE, container.getVisibility());
 
@@ -206,7 +212,7 @@ public class AdsTest {
     }
 
     /** The view the info-stream container holds, inside the activity's content. */
-    private static Object lastInfoStreamAdOf(UnityActivity activity) {
+    private static View infoStreamAdIn(UnityActivity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         ViewGroup container = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
         return container.getChildAt(0);

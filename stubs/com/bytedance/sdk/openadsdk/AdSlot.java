@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: what an ad request asks for.
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: what an ad
+// request asks for.
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {

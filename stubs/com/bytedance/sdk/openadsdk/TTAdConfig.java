@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: the settings the app starts it with, kept as given.
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: the settings
+// the app starts it with, kept as given.
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {

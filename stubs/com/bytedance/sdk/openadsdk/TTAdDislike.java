@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: the dislike dialog of an ad.
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: the dislike
+// dialog of an ad.
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAdDislike {

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: makes the ad loader for an activity; asks for no permission.
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: makes the ad
+// loader for an activity; asks for no permission.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

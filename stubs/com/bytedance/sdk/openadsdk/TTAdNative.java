@@ -1,5 +1,6 @@
-// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: loads answer at once with one ad
-// made from the slot, or with an error when the slot has no code id. No network is used.
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: loads answer at
+// once with one ad made from the slot, or with an error when the slot has no code id. No network is
+// used.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: init keeps its config and hands out the one ad manager.
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: init keeps its
+// config and hands out the one ad manager.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

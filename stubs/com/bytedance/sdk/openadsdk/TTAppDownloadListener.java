@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: told of an app download's progress.
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: told of an app
+// download's progress.
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAppDownloadListener {

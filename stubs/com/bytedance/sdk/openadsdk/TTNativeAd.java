@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: a native ad, whose views the app builds itself.
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: a native ad,
+// whose views the app builds itself.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: a shown reward video plays through
-// at once, and the reward is the slot's.
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: a shown reward
+// video plays through at once, and the reward is the slot's.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
-// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: the splash view reports its show,
-// a tap on it as a click, its skip control, and time over after a few seconds on screen.
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt here: the splash view
+// reports its show, a tap on it as a click, its skip control, and time over after a few seconds on
+// screen.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

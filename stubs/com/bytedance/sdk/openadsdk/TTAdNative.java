@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 public class TTAdNative {
     static final int ERROR_NO_CODE_ID = 40004;
@@ -20,8 +21,7 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        if (TextUtils.isEmpty(slot.getCodeId())) {
-            listener.onError(ERROR_NO_CODE_ID, MESSAGE_NO_CODE_ID);
+        if (refused(slot, listener::onError)) {
             return;
         }
         listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot));
@@ -29,8 +29,7 @@ public class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
-        if (TextUtils.isEmpty(slot.getCodeId())) {
-            listener.onError(ERROR_NO_CODE_ID, MESSAGE_NO_CODE_ID);
+        if (refused(slot, listener::onError)) {
             return;
         }
         listener.onSplashAdLoad(new TTSplashAd(context));
@@ -49,12 +48,20 @@ public class TTAdNative {
     }
 
     private void loadExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        if (TextUtils.isEmpty(slot.getCodeId())) {
-            listener.onError(ERROR_NO_CODE_ID, MESSAGE_NO_CODE_ID);
+        if (refused(slot, listener::onError)) {
             return;
         }
         List<TTNativeExpressAd> ads = Collections.singletonList(new TTNativeExpressAd(context, slot));
         listener.onNativeExpressAdLoad(ads);
+    }
+
+    /** A slot without a code id is answered with an error. */
+    private static boolean refused(AdSlot slot, BiConsumer<Integer, String> onError) {
+        if (!TextUtils.isEmpty(slot.getCodeId())) {
+            return false;
+        }
+        onError.accept(ERROR_NO_CODE_ID, MESSAGE_NO_CODE_ID);
+        return true;
     }
 
     public interface RewardVideoAdListener {

@@ -93,7 +93,8 @@ public class NativeViewMgr {
      */
     private void CheckifNeedRemoveBannerView() {
         if (_bannerAdView == null) return;
-        _windowManager.removeView(_bannerAdView);
+        // A banner whose image has not loaded, or never will, is not in the window.
+        if (_bannerAdView.getParent() != null) _windowManager.removeView(_bannerAdView);
         _bannerAdView = null;
     }
 
@@ -114,8 +115,8 @@ public class NativeViewMgr {
                     @Override
                     public void execute() {
                         // The banner is added only after its image arrives, so it never appears
-                        // blank.
-                        _windowManager.addView(inflate, _wmParams);
+                        // blank; one closed or replaced meanwhile is not added.
+                        if (inflate == _bannerAdView) _windowManager.addView(inflate, _wmParams);
                     }
                 });
             }
@@ -154,9 +155,11 @@ public class NativeViewMgr {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // A banner closed or replaced since then is left alone.
+                        if (inflate.getParent() == null) return;
                         _wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-                        _bannerAdView.clearFocus();
-                        _windowManager.updateViewLayout(_bannerAdView, _wmParams);
+                        inflate.clearFocus();
+                        _windowManager.updateViewLayout(inflate, _wmParams);
                     }
                 });
             }

@@ -114,6 +114,10 @@ public class PangolinManager {
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A show posted twice finds the ad already taken by the first.
+                if(_ttRewardVideoAd == null){
+                    return;
+                }
                 // Listeners are bound before showing so that onAdShow and the later events reach
                 // the handler.
                 BindRewardLisntener(_ttRewardVideoAd,_rewardHandler);

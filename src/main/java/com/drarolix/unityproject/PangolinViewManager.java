@@ -44,6 +44,9 @@ public class PangolinViewManager {
     public void Init(Activity context)
     {
         _activity = context;
+        // A recreated activity brings a new window: its window manager and token are taken anew.
+        _windowManager = null;
+        _bannerParams = null;
         CheckWindowManager(_activity);
         Log.i("Unity", "广告界面管理器初始化完成");
     }
@@ -82,15 +85,15 @@ public class PangolinViewManager {
      */
     public void ShowBannerView()
     {
-        // Adding a banner that is already attached throws, so call CheckHasShowBannerView first.
-        if(_bannerView == null) return;
+        // A banner that is already attached stays as it is.
+        if(_bannerView == null || _bannerView.getParent() != null) return;
         CheckWindowManager(_activity);
         _windowManager.addView(_bannerView, _bannerParams);
     }
 
     public void HideBannerView()
     {
-        if(_bannerView == null) return;
+        if(_bannerView == null || _bannerView.getParent() == null) return;
         CheckWindowManager(_activity);
         // Unlike RemoveBannerView, this keeps _bannerView so ShowBannerView can add it again.
         _windowManager.removeView(_bannerView);

@@ -71,7 +71,7 @@ public class WXManager {
 
         try {
             JSONObject jResult = new JSONObject(result);
-            Log.i("Unity", "获取 openid : " + jResult.getString("openid"));
+            Log.i("Unity", "获取 openid : " + jResult.optString("openid"));
 
             Android2Unity.callUnity("WXAPI", "onAessToken", result);
         } catch (JSONException e) {

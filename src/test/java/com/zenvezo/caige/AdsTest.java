@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.FrameLayout;
 
@@ -21,6 +22,7 @@ import com.drarolix.unityproject.PangolinManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,7 +108,7 @@ public class AdsTest {
     }
 
     @Test
-    public void rewardVideoLoadsAndPlaysOnce() {
+    public void rewardVideoLoadsAndPlaysOnce() throws InterruptedException {
         ads.LoadRewardAd("945000001", 1, handler(PVideoAdHandler.class));
         assertEquals(Arrays.asList("onVideoLoadCompleted"), heard);
         ads.ShowRewardAd();
@@ -114,6 +116,17 @@ public class AdsTest {
         ads.ShowRewardAd();
         assertEquals(Arrays.asList("onVideoLoadCompleted", "onVideoShow", "onVideoComplete",
                 "onVideoRewardVerify[true]", "onClose"), heard);
+
+        // Two quick shows from the game's thread post two tasks; the ad plays once.
+        ads.LoadRewardAd("945000001", 1, handler(PVideoAdHandler.class));
+        Thread game = new Thread(() -> {
+            ads.ShowRewardAd();
+            ads.ShowRewardAd();
+        });
+        game.start();
+        game.join();
+        idle();
+        assertEquals(heard.subList(0, 5), heard.subList(5, heard.size()));
     }
 
     @Test
@@ -157,14 +170,32 @@ public class AdsTest {
     public void hiddenOrUnshownBannerCloses() {
         ads.LoadExpressBannerAd("946000001", 600, 90, handler(PAdHandler.class));
         idle();
+        ads.HideExpressBannerAd();
         ads.CloseExpressBannerAd();
         ads.LoadExpressBannerAd("946000001", 600, 90, handler(PAdHandler.class));
         idle();
         ads.ShowExpressBannerAd();
+        ads.ShowExpressBannerAd();
+        assertTrue(ads.HasShowExpressBannerAd());
+        ads.HideExpressBannerAd();
         ads.HideExpressBannerAd();
         ads.CloseExpressBannerAd();
         ads.ShowExpressBannerAd();
         assertFalse(ads.HasShowExpressBannerAd());
+    }
+
+    @Test
+    public void bannerAfterRecreationGoesToTheNewWindow() {
+        ads.LoadExpressBannerAd("946000001", 600, 90, handler(PAdHandler.class));
+        idle();
+        ads.ShowExpressBannerAd();
+        ads.CloseExpressBannerAd();
+        UnityActivity recreated = Robolectric.buildActivity(UnityActivity.class).setup().get();
+        ads.LoadExpressBannerAd("946000001", 600, 90, handler(PAdHandler.class));
+        idle();
+        ads.ShowExpressBannerAd();
+        View banner = lastWindowView();
+        assertSame(recreated.getActivityToken(), ((WindowManager.LayoutParams) banner.getLayoutParams()).token);
     }
 
     @Test

@@ -29,15 +29,18 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdTest {
     private Loopback server;
     private UnityActivity activity;
+    private byte[] png;
 
     @Before
     public void setUp() throws IOException {
-        byte[] png = Loopback.png(64, 32);
+        png = Loopback.png(64, 32);
         server = new Loopback().serve("/ad.png", "image/png", png).handle("/moved", exchange -> {
             exchange.getResponseHeaders().add("Location", server.url("/ad.png"));
             exchange.sendResponseHeaders(302, -1);
@@ -145,6 +148,41 @@ public class NativeAdTest {
         NativeViewMgr.getInstance().showNativeBannerAd(activity, invalid);
         AppRun.waitFor("the banner built", () -> invalid.container != null);
         assertFalse(invalid.container.isAttachedToWindow());
+        NativeViewMgr.getInstance().closeNativeBannerAd();
+        assertFalse(NativeViewMgr.getInstance().HasShownBannerAD());
+    }
+
+    @Test
+    public void bannerClosedBeforeItsImageOrItsShowStaysClosed() throws Exception {
+        CountDownLatch imageHeld = new CountDownLatch(1);
+        server.handle("/late.png", exchange -> {
+            try {
+                imageHeld.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        Ad late = new Ad(server.url("/late.png"), true);
+        NativeViewMgr.getInstance().showNativeBannerAd(activity, late);
+        AppRun.waitFor("the banner built", () -> late.container != null);
+        NativeViewMgr.getInstance().closeNativeBannerAd();
+        imageHeld.countDown();
+        AppRun.waitFor("the image loaded", () -> AppRun.log().contains("Unity: Mark64|32"));
+        assertFalse(late.container.isAttachedToWindow());
+
+        // The ad's show is heard, then the banner closes before the posted update runs.
+        Ad shown = showBanner("/ad.png");
+        shown.listener.onAdShow(shown);
+        NativeViewMgr.getInstance().closeNativeBannerAd();
+        AppRun.waitFor("the looper idle", () -> true);
+        // A show heard once the banner is gone is left alone too.
+        shown.listener.onAdShow(shown);
+        AppRun.waitFor("the looper idle", () -> true);
+        assertFalse(shown.container.isAttachedToWindow());
     }
 
     private Dialog showInterstitial() throws InterruptedException {

@@ -1,7 +1,6 @@
 package com.zenvezo.caige;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,11 +123,15 @@ public class WeChatLoginTest {
     }
 
     @Test
-    public void unexpectedBodyGivesNoMessageToUnity() {
+    public void errorReplyReachesUnityAndFailedRequestGivesNoMessage() {
         body = "{\"errcode\":40029,\"errmsg\":\"invalid code\"}";
         WXManager.getInstance().getAessToken("BAD");
         assertEquals(1, queries.size());
-        assertFalse(AppRun.log().stream().anyMatch(line -> line.startsWith("UnityPlayer: UnitySendMessage")));
+        assertTrue(AppRun.log().contains("UnityPlayer: UnitySendMessage WXAPI.onAessToken: " + body));
+
+        signIn.close();
+        WXManager.getInstance().getAessToken("BAD");
+        assertEquals(1, AppRun.log().stream().filter(line -> line.startsWith("UnityPlayer: UnitySendMessage")).count());
     }
 
     @Test

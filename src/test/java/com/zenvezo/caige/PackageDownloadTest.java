@@ -14,7 +14,9 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.drarolix.unityproject.tools.PackageUtil;
+import com.drarolix.unityproject.tools.appdownload.DownCallback;
 import com.drarolix.unityproject.tools.appdownload.DownloadManger;
+import com.drarolix.unityproject.tools.appdownload.HttpConnectionUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +107,29 @@ public class PackageDownloadTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(Uri.parse("content://com.zenvezo.caige.fileprovider" + apk.getAbsolutePath()), install.getData());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        // The file handed to onSuccess is the finished one.
+        File[] done = new File[1];
+        HttpConnectionUtil.downloadFile(server.url("/game.apk"), apk.getParent(), "direct", new DownCallback() {
+            @Override
+            public void onSuccess(File file, String filename) {
+                done[0] = file;
+            }
+
+            @Override
+            public void onProgress(long totalSize, long downloadedSize, String filename) {
+            }
+
+            @Override
+            public void onError(String e) {
+            }
+
+            @Override
+            public boolean isPauseDown() {
+                return false;
+            }
+        });
+        assertArrayEquals(APK, Files.readAllBytes(done[0].toPath()));
     }
 
     @Test

@@ -50,7 +50,9 @@ public class HttpConnectionUtil {
                 String downName = directory + File.separatorChar + apkFileName + ".apk";
                 File tempFile = new File(downName);
                 if (file.renameTo(tempFile)) {
-                    downCallback.onSuccess(file, apkFileName + ".apk");
+                    downCallback.onSuccess(tempFile, apkFileName + ".apk");
+                } else {
+                    downCallback.onError("重命名失败: " + downName);
                 }
             } else {
                 downCallback.onError("取消了下载");

@@ -68,7 +68,7 @@ public class PangolinViewManager {
     private void CheckIfNeedRemoveBannerView() {
         if (_bannerView == null) return;
         // A banner that is hidden, or was never shown, is not in the window to be removed.
-        if (_bannerView.getParent() != null) _windowManager.removeView(_bannerView);
+        if (CheckHasShowBannerView()) _windowManager.removeView(_bannerView);
         _bannerView = null;
     }
 
@@ -86,14 +86,14 @@ public class PangolinViewManager {
     public void ShowBannerView()
     {
         // A banner that is already attached stays as it is.
-        if(_bannerView == null || _bannerView.getParent() != null) return;
+        if(_bannerView == null || CheckHasShowBannerView()) return;
         CheckWindowManager(_activity);
         _windowManager.addView(_bannerView, _bannerParams);
     }
 
     public void HideBannerView()
     {
-        if(_bannerView == null || _bannerView.getParent() == null) return;
+        if(!CheckHasShowBannerView()) return;
         CheckWindowManager(_activity);
         // Unlike RemoveBannerView, this keeps _bannerView so ShowBannerView can add it again.
         _windowManager.removeView(_bannerView);

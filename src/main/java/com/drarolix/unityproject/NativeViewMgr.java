@@ -98,11 +98,11 @@ public class NativeViewMgr {
         _bannerAdView = null;
     }
 
-    private void BuildBannerNativeDate(View inflate, TTNativeAd nativeAd) {
+    private void BuildBannerNativeDate(View bannerView, TTNativeAd nativeAd) {
 
-        ImageView native_iv = inflate.findViewById(R.id.iv_native_image);
-        ImageButton native_dislike = inflate.findViewById(R.id.btn_dislike);
-        TextView title_text = inflate.findViewById(R.id.tv_native_ad_title);
+        ImageView native_iv = bannerView.findViewById(R.id.iv_native_image);
+        ImageButton native_dislike = bannerView.findViewById(R.id.btn_dislike);
+        TextView title_text = bannerView.findViewById(R.id.tv_native_ad_title);
         title_text.setText(nativeAd.getTitle());
 
         // Only the first image is used. With no valid image, nothing loads and the banner is never
@@ -116,7 +116,7 @@ public class NativeViewMgr {
                     public void execute() {
                         // The banner is added only after its image arrives, so it never appears
                         // blank; one closed or replaced meanwhile is not added.
-                        if (inflate == _bannerAdView) _windowManager.addView(inflate, _wmParams);
+                        if (bannerView == _bannerAdView) _windowManager.addView(bannerView, _wmParams);
                     }
                 });
             }
@@ -133,10 +133,10 @@ public class NativeViewMgr {
 
 
         List<View> adClickViews = new ArrayList<>();
-        adClickViews.add(inflate);
+        adClickViews.add(bannerView);
         List<View> adCreativeViews = new ArrayList<>();
 
-        nativeAd.registerViewForInteraction((ViewGroup) inflate, adClickViews, adCreativeViews, native_dislike, new TTNativeAd.AdInteractionListener() {
+        nativeAd.registerViewForInteraction((ViewGroup) bannerView, adClickViews, adCreativeViews, native_dislike, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 // A click removes the banner, so each banner handles at most one click.
@@ -156,10 +156,10 @@ public class NativeViewMgr {
                     @Override
                     public void run() {
                         // A banner closed or replaced since then is left alone.
-                        if (inflate.getParent() == null) return;
+                        if (bannerView.getParent() == null) return;
                         _wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-                        inflate.clearFocus();
-                        _windowManager.updateViewLayout(inflate, _wmParams);
+                        bannerView.clearFocus();
+                        _windowManager.updateViewLayout(bannerView, _wmParams);
                     }
                 });
             }
@@ -222,7 +222,7 @@ public class NativeViewMgr {
         ImageView iv_ad = mNativeAdView.findViewById(R.id.native_insert_ad_img);
         ImageView iv_close = mNativeAdView.findViewById(R.id.native_insert_close_icon_img);
         TextView tv_dislike = mNativeAdView.findViewById(R.id.native_insert_dislike_text);
-        ImageView tv_logo = mNativeAdView.findViewById(R.id.native_insert_ad_logo);
+        ImageView iv_logo = mNativeAdView.findViewById(R.id.native_insert_ad_logo);
 
         // If display metrics are missing, width is 0, and both the max and min width become 0. On
         // a 1080 px screen, max is 1080 and min is 360.
@@ -246,7 +246,7 @@ public class NativeViewMgr {
             }
         }
 
-        tv_logo.setImageBitmap(nativeAd.getAdLogo());
+        iv_logo.setImageBitmap(nativeAd.getAdLogo());
 
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -463,7 +463,7 @@ public class PangolinManager {
 
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 Log.i("Unity","广告被点击");
 
                 // A banner click is reported to the handler as onAdClose.
@@ -471,7 +471,7 @@ public class PangolinManager {
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 Log.i("Unity","广告展示");
 
                 handler.onAdShow();

@@ -48,9 +48,9 @@ public class HttpConnectionUtil {
             os.close();
             if (!downCallback.isPauseDown()) {
                 String downName = directory + File.separatorChar + apkFileName + ".apk";
-                File tempFile = new File(downName);
-                if (file.renameTo(tempFile)) {
-                    downCallback.onSuccess(tempFile, apkFileName + ".apk");
+                File apkFile = new File(downName);
+                if (file.renameTo(apkFile)) {
+                    downCallback.onSuccess(apkFile, apkFileName + ".apk");
                 } else {
                     downCallback.onError("重命名失败: " + downName);
                 }

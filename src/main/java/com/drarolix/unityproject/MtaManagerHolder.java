@@ -36,8 +36,8 @@ public class MtaManagerHolder {
 
                 // jni crash回调
                 @Override
-                public void onJniNativeCrash(String s) {
-                    Log.d("Unity", "Native crash happened, tombstone message:" + s);
+                public void onJniNativeCrash(String tombstoneMessage) {
+                    Log.d("Unity", "Native crash happened, tombstone message:" + tombstoneMessage);
                 }
 
                 @Override

@@ -126,8 +126,7 @@ public class PangolinViewManager {
     {
         _splashView = splashView;
         // Default LayoutParams are used, so the splash fills the window.
-        WindowManager.LayoutParams tmp = new WindowManager.LayoutParams();
-        _windowManager.addView(_splashView, tmp);
+        _windowManager.addView(_splashView, new WindowManager.LayoutParams());
     }
 
     public void RemoveSplahView()
